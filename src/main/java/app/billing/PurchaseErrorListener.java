@@ -19,7 +19,7 @@ public class PurchaseErrorListener implements Task.TaskListener<j> {
      * The dialog is dismissed on every completion, and only a faulted task shows a message.
      */
     @Override
-    public void onTaskComplete(Task<j> task) {
+    public void onComplete(Task<j> task) {
         dialog.safeDismiss();
         if (task.isFaulted()) {
             Exception ex = task.exception;

@@ -19,7 +19,7 @@ public class PurchaseListErrorListener implements Task.TaskListener<List<h>> {
      * billing message falls back to the code, e.g. "Google Play Error: 6".
      */
     @Override
-    public void onTaskComplete(Task<List<h>> task) {
+    public void onComplete(Task<List<h>> task) {
         Exception ex = task.exception;
 
         String message;

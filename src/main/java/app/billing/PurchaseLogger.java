@@ -22,7 +22,7 @@ public final class PurchaseLogger implements Task.TaskListener<j> {
     }
 
     @Override
-    public void onTaskComplete(Task<j> task) {
+    public void onComplete(Task<j> task) {
         h purchase = this.purchase;
         // task.result must be set; a null result throws NullPointerException on the next reads.
         j details = task.result;

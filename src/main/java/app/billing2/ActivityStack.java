@@ -1,11 +1,13 @@
 package app.billing2;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.LinkedList;
 
 public class ActivityStack {
 
     public static ActivityStack instance;
-    public final LinkedList<b.m.a.d_2> activities = new LinkedList<>();
+    public final LinkedList<FragmentActivity> activities = new LinkedList<>();
 
     /**
      * Lazily creates the single shared instance; the second null check stops two threads that both
@@ -25,7 +27,7 @@ public class ActivityStack {
     /**
      * Returns the most recently added activity, or null when the list is empty.
      */
-    public b.m.a.d_2 getTopActivity() {
+    public FragmentActivity getTopActivity() {
         return activities.peekLast();
     }
 }

@@ -71,8 +71,8 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
         animationView.setAnimation("dlg_anim1.json");
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.h.d_4.c.add(new PaymentAnimationListener(this));
-        animationView.f();
+        animationView.addAnimatorListener(new PaymentAnimationListener(this));
+        animationView.playAnimation();
     }
 
     @Override
@@ -80,11 +80,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
         // The animation state is torn down after the window is dismissed, so a later show starts
         // from a cleared animation.
         super.dismiss();
-        animationView.l_2 = false;
-        d.a.a.g drawable = animationView.h;
-        drawable.g.clear();
-        drawable.d_4.cancel();
-        animationView.d();
+        animationView.cancelAnimation();
     }
 
     @Override

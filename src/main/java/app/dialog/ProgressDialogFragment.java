@@ -15,10 +15,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.vallera.hellopets.R;
 
 @SuppressLint("ValidFragment")
-public class ProgressDialogFragment extends b.m.a.c_2 {
+public class ProgressDialogFragment extends DialogFragment {
 
     public boolean cancelable = true;
     public DialogInterface.OnCancelListener cancelListener;
@@ -26,8 +30,7 @@ public class ProgressDialogFragment extends b.m.a.c_2 {
     public TextView messageView;
 
     public ProgressDialogFragment() {
-        d_4 = 0;
-        e = R.style.CustomDialog;
+        setStyle(STYLE_NORMAL, R.style.CustomDialog);
     }
 
     /**
@@ -37,7 +40,7 @@ public class ProgressDialogFragment extends b.m.a.c_2 {
         if (isDetached() || isRemoving()) return;
         if (getFragmentManager() == null) return;
 
-        a(true, false);
+        dismissAllowingStateLoss();
     }
 
     /**
@@ -45,10 +48,10 @@ public class ProgressDialogFragment extends b.m.a.c_2 {
      * is swallowed.
      */
     public boolean showSafely(Activity activity) {
-        if (activity instanceof b.m.a.d_2) {
-            b.m.a.i fm = ((b.m.a.d_2)activity).n();
+        if (activity instanceof FragmentActivity) {
+            FragmentManager fm = ((FragmentActivity)activity).getSupportFragmentManager();
             try {
-                this.d(fm, "");
+                this.show(fm, "");
                 return true;
             } catch (Exception e) {
                 // Ignore
@@ -60,7 +63,7 @@ public class ProgressDialogFragment extends b.m.a.c_2 {
     @Override
     public void onStart() {
         // Window setup is done before super.onStart so it is in place when the dialog appears.
-        Dialog dialog = i;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Applied on every start, so changing cancelable takes effect the next time the dialog
             // starts.

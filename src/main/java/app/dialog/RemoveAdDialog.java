@@ -94,8 +94,8 @@ public class RemoveAdDialog extends Dialog implements View.OnClickListener {
         // Restarts from the beginning and loops until stopped.
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.h.d_4.c.add(new RemoveAdAnimationListener(this));
-        animationView.f();
+        animationView.addAnimatorListener(new RemoveAdAnimationListener(this));
+        animationView.playAnimation();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class RemoveAdDialog extends Dialog implements View.OnClickListener {
                     if (step < 2) {
                         // The listener must be a MainActivity.StepListener, or this cast throws.
                         MainActivity.StepListener stepListener = (MainActivity.StepListener)listener;
-                        MainActivity.showSubscribeDialogFor(stepListener.mainActivity, stepListener.step + 1);
+                        MainActivity.openSubscribeDialog(stepListener.mainActivity, stepListener.step + 1);
                     } else MainActivity.checkSubscription(((MainActivity.StepListener)listener).mainActivity, true);
                 }
             } break;

@@ -1,7 +1,9 @@
 package app.pets;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * Grid adapter for one pet's sound items. The item count is the size of items, which callers
  * replace with a whole list.
  */
-public class PetAdapter extends RecyclerView.d_2<PetAdapter.PetViewHolder> {
+public class PetAdapter extends RecyclerView.Adapter<PetAdapter.PetViewHolder> {
 
     public Context context;
     public List<ItemData> items;
@@ -40,8 +42,29 @@ public class PetAdapter extends RecyclerView.d_2<PetAdapter.PetViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public PetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PetViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pet, parent, false));
+    }
+
+    /**
+     * Gives the cell its size, image, title, VIP mark and click handler.
+     */
+    @Override
+    public void onBindViewHolder(PetViewHolder holder, int position) {
+        ItemData item = items.get(position);
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        params.width = itemWidth;
+        params.height = itemHeight;
+        holder.itemView.setLayoutParams(params);
+        holder.bigImage.setActualImageResource(item.imageResId);
+        holder.titleView.setText(item.title);
+        holder.vipImage.setVisibility(item.isVip ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(new PetItemClickListener(this, item, position));
     }
 
     /**
@@ -64,7 +87,7 @@ public class PetAdapter extends RecyclerView.d_2<PetAdapter.PetViewHolder> {
     /**
      * Looks up the four child views by id once per holder.
      */
-    public class PetViewHolder extends RecyclerView.y {
+    public class PetViewHolder extends RecyclerView.ViewHolder {
         public SimpleDraweeView bigImage;
         public ImageView vipImage;
         public LottieAnimationView lottieView;

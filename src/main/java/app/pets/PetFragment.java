@@ -93,7 +93,7 @@ public class PetFragment extends Fragment implements PetAdapter.ItemSelectionLis
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         int spacingHorizontal = e_2.k(getActivity(), 11.0F);
-        rv.h(new PetSpacingDecoration(PetFragment.this, spacingHorizontal, verticalSpacing));
+        rv.addItemDecoration(new PetSpacingDecoration(PetFragment.this, spacingHorizontal, verticalSpacing));
         rv.setAdapter(adapter);
 
         return rootView;

@@ -1,26 +1,30 @@
 package app.pets;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.i;
-import b.m.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages come from a fixed fragment list. The page count follows that list's size.
  */
-public class PetPagerAdapter extends p {
+public class PetPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
-    public PetPagerAdapter(i fm, List<Fragment> fragments) {
+    public PetPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class PetSpacingDecoration extends RecyclerView.k {
+public class PetSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int verticalSpacing;
     public final int horizontalSpacing;
 
@@ -16,13 +16,13 @@ public class PetSpacingDecoration extends RecyclerView.k {
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.v state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
-        RecyclerView.m params = (RecyclerView.m) view.getLayoutParams();
-        int position = params.a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        int position = params.getViewLayoutPosition();
 
         // 设置默认margin
         outRect.set(0, 0, 0, 0);

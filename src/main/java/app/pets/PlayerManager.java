@@ -67,6 +67,7 @@ public class PlayerManager {
     public static class TrackInfo {
         public String title;
         public String key;
+        public String path;
     }
 
     public interface ProgressListener {

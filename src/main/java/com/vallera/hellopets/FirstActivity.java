@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.vallera.hellopets.foundation.app.AppApplication;
 
-import app.pets.core.base.executor.TaskExecutor;
-import app.pets.core.base.service.billing.SubscriptionManager;
+import app.billing.BillingManager;
+import app.task.TaskExecutor;
 import app.ui.BaseActivity;
 
 import e.a.b.d_2;
@@ -91,7 +91,7 @@ public class FirstActivity extends BaseActivity {
      */
     public static void navigateNext(FirstActivity activity) {
         Intent intent = new Intent();
-        boolean isUserSubscription = SubscriptionManager.getInstance().isSubscribed();
+        boolean isUserSubscription = BillingManager.getInstance().isSubscribed();
         if (isUserSubscription) {
             intent.setClass(activity, MainActivity.class);
         } else {

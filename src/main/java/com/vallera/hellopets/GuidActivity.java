@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.pets.core.GuidAnimationListener;
 import app.ads.InterstitialAdManager;
-import app.pets.core.base.service.billing.SubscriptionManager;
+import app.billing.BillingManager;
 import app.ui.BaseActivity;
 
 import d.e.b.d.b.l.e_2;
@@ -28,7 +28,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.activity_guid);
 
         // Read once here, so a subscription change while this screen is open is not seen.
-        isSetUp = SubscriptionManager.getInstance().isSubscribed();
+        isSetUp = BillingManager.getInstance().isSubscribed();
 
         LinearLayout ll = findViewById(R.id.ll);
         // This cast only holds while ll's parent in activity_guid is a ConstraintLayout.
@@ -54,7 +54,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
         // Registers the listener directly on the drawable's animator
-        animationView.h.d_4.c.add(new GuidAnimationListener(this));
+        animationView.addAnimatorListener(new GuidAnimationListener(this));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
         if (!isSetUp) {
             InterstitialAdManager adManager = InterstitialAdManager.instance;
             // Set before showAd so the close callback reaches this activity.
-            adManager.closeListener = this;
+            adManager.listener = this;
             adManager.showAd(this);
         } else {
             finish();
@@ -96,7 +96,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         if (animationView != null) {
-            animationView.f();
+            animationView.playAnimation();
         }
     }
 
@@ -104,7 +104,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
     public void onStop() {
         super.onStop();
         if (animationView != null) {
-            animationView.e();
+            animationView.pauseAnimation();
         }
     }
 

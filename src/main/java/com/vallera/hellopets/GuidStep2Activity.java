@@ -15,7 +15,7 @@ import com.vallera.hellopets.foundation.widget.FontTextView;
 
 import app.pets.core.GuidStep2AnimationListener;
 import app.ads.InterstitialAdManager;
-import app.pets.core.base.service.billing.SubscriptionManager;
+import app.billing.BillingManager;
 import app.ui.BaseActivity;
 
 import d.e.b.d.b.l.e_2;
@@ -32,7 +32,7 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_guid2);
 
         // Read once here, so a subscription change while this screen is open is not seen.
-        isSetUp = SubscriptionManager.getInstance().isSubscribed();
+        isSetUp = BillingManager.getInstance().isSubscribed();
 
         LinearLayout ll = findViewById(R.id.ll);
         // This cast only holds while ll's parent in activity_guid2 is a ConstraintLayout.
@@ -71,7 +71,7 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
         // Registers the listener directly on the drawable's animator
-        animationView.h.d_4.c.add(new GuidStep2AnimationListener(this));
+        animationView.addAnimatorListener(new GuidStep2AnimationListener(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
         // onAdClosed reports a reward.
         if (!isSetUp) {
             InterstitialAdManager adManager = InterstitialAdManager.instance;
-            adManager.closeListener = this;
+            adManager.listener = this;
             adManager.showAd(this);
         } else {
             finish();
@@ -116,7 +116,7 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (animationView != null) {
-            animationView.f();
+            animationView.playAnimation();
         }
     }
 
@@ -124,7 +124,7 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
     public void onStop() {
         super.onStop();
         if (animationView != null) {
-            animationView.e();
+            animationView.pauseAnimation();
         }
     }
 

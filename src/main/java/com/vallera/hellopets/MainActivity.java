@@ -16,10 +16,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.a.i;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -40,9 +40,9 @@ import app.pets.PlayerEventListener;
 import app.pets.PlayerHandler;
 import app.pets.PlayerManager;
 import app.pets.core.PremiumAnimationListener;
-import app.pets.core.WatchAdDialogListener;
+import app.pets.MainActivityCallback;
 import app.ads.RewardedAdManager;
-import app.pets.core.common.ads.billing.BillingManager;
+import app.billing.BillingManager;
 import app.dialog.PaymentDialog;
 import app.dialog.PermissionDialog;
 import app.dialog.ProgressDialogFragment;
@@ -50,6 +50,7 @@ import app.dialog.RemoveAdDialog;
 import app.pets.core.common.dialog.WatchAdAnimatorListener;
 import app.dialog.WatchAdDialog;
 import app.billing2.DialogContext;
+import app.billing2.SubscriptionManager;
 import app.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -100,11 +101,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         imgPets = findViewById(R.id.img_pets);
 
         PlayerManager playerManager = PlayerManager.getInstance();
-        ArrayList<PlayerManager.Track> tracks = new ArrayList<>();
-        String[] dogSounds = PetSounds.getInstance().dogSounds;
+        ArrayList<PlayerManager.TrackInfo> tracks = new ArrayList<>();
+        String[] dogSounds = PetSounds.getInstance().dogSoundFiles;
         for (int i = 0; i < dogSounds.length; i++) {
             String name = dogSounds[i];
-            PlayerManager.Track track = new PlayerManager.Track();
+            PlayerManager.TrackInfo track = new PlayerManager.TrackInfo();
             // The key must match the string playSomethings builds ("dog/" + name + ".aac"), or the
             // player lookup there returns null.
             track.path = "dog/" + name + ".aac";
@@ -112,17 +113,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Log.i("--->", "音频：dog/" + name + ".aac");
             tracks.add(track);
         }
-        String[] catSounds = PetSounds.getInstance().catSounds;
+        String[] catSounds = PetSounds.getInstance().catSoundFiles;
         for (int i = 0; i < catSounds.length; i++) {
             String name = catSounds[i];
-            PlayerManager.Track track = new PlayerManager.Track();
+            PlayerManager.TrackInfo track = new PlayerManager.TrackInfo();
             track.path = "cat/" + name + ".aac";
             track.key = "cat/" + name + ".aac";
             tracks.add(track);
         }
         playerManager.tracks = tracks;
         // 为每个音频预先创建并准备一个播放器
-        for (PlayerManager.Track track : tracks) {
+        for (PlayerManager.TrackInfo track : tracks) {
             HashMap<String, a0> players = playerManager.players;
             String key = track.key;
             String path = track.path;
@@ -157,8 +158,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         playerManager.window = new b0.c_2();
         playerManager.period = new b0.b_2();
-        playerManager.positions = new long[0];
-        playerManager.flags = new boolean[0];
+        playerManager.timesUs = new long[0];
+        playerManager.playedFlags = new boolean[0];
 
         boolean showPaymentDialog = getIntent().getBooleanExtra("showPaymentDialog", false);
         // The payment dialog opens at start only when the caller asked for it and the user is not
@@ -182,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         cat.setArguments(args2);
         fragments.add(cat);
 
-        i fmManager = n();
+        FragmentManager fmManager = getSupportFragmentManager();
         PetPagerAdapter adapter = new PetPagerAdapter(fmManager, fragments);
         viewPager = findViewById(R.id.vp);
         viewPager.setAdapter(adapter);
@@ -193,20 +194,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == R.id.nav_cat) {
-                    viewPager.v(1, true);
+                    viewPager.setCurrentItem(1, true);
                 } else {
-                    viewPager.v(0, true);
+                    viewPager.setCurrentItem(0, true);
                 }
             }
         });
-        ViewPager.h pageListener = new ViewPager.h() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
                     nav_rdg.check(R.id.nav_dog);
                 } else {
@@ -215,14 +216,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         };
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         int type = getIntent().getIntExtra("type", 2);
         // Only type 1 opens the cat page. The default 2 and any other value keep the dog page.
@@ -242,8 +240,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         animationView.setRepeatMode(ValueAnimator.RESTART);
         // The premium hint loops for as long as the activity is shown.
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.h.d_4.c.add(new PremiumAnimationListener(this));
-        animationView.f();
+        animationView.addAnimatorListener(new PremiumAnimationListener(this));
+        animationView.playAnimation();
 
         //按住按钮
         findViewById(R.id.block_2).setOnTouchListener(new View.OnTouchListener() {
@@ -294,6 +292,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // tvState is assigned last, so it must not be used by anything in onCreate above this
         // line.
         tvState = findViewById(R.id.tv_state);
+        SubscriptionManager.getInstance(this).checkAndRemind();
     }
 
     /**
@@ -308,21 +307,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         WatchAdDialog dialog = activity.dialog;
         dialog.step = step;
         if (step == 2) {
-            dialog.tvIntro.setText(R.string.dlls1111);
-            dialog.tvAction.setText(R.string.upgrade);
+            dialog.introView.setText(R.string.dlls1111);
+            dialog.actionButton.setText(R.string.upgrade);
         } else {
-            dialog.tvIntro.setText(R.string.dlls);
-            dialog.tvAction.setText(R.string.subsc);
+            dialog.introView.setText(R.string.dlls);
+            dialog.actionButton.setText(R.string.subsc);
         }
         Context context = dialog.context;
         int sizeDp;
         int bottomMarginDp;
         if (dialog.step == 1) {
-            dialog.lottieView.setAnimation("dlg_2.json");
+            dialog.animationView.setAnimation("dlg_2.json");
             sizeDp = 140;
             bottomMarginDp = 250;
         } else {
-            dialog.lottieView.setAnimation("dlg_3.json");
+            dialog.animationView.setAnimation("dlg_3.json");
             sizeDp = 330;
             bottomMarginDp = 280;
         }
@@ -330,19 +329,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) lottieLayout.getLayoutParams();
         layoutParams.bottomMargin = e_2.k(context, bottomMarginDp);
         lottieLayout.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams lottieParams = (LinearLayout.LayoutParams) dialog.lottieView.getLayoutParams();
+        LinearLayout.LayoutParams lottieParams = (LinearLayout.LayoutParams) dialog.animationView.getLayoutParams();
         float size = sizeDp;
         lottieParams.width = e_2.k(context, size);
         lottieParams.height = e_2.k(context, size);
-        dialog.lottieView.setLayoutParams(lottieParams);
-        dialog.lottieView.setRepeatMode(ValueAnimator.RESTART);
-        dialog.lottieView.setRepeatCount(ValueAnimator.INFINITE);
-        dialog.lottieView.h.d_4.c.add(new WatchAdAnimatorListener(dialog));
-        dialog.lottieView.f();
+        dialog.animationView.setLayoutParams(lottieParams);
+        dialog.animationView.setRepeatMode(ValueAnimator.RESTART);
+        dialog.animationView.setRepeatCount(ValueAnimator.INFINITE);
+        dialog.animationView.addAnimatorListener(new WatchAdAnimatorListener(dialog));
+        dialog.animationView.playAnimation();
         // Not cancelable by back or outside touch, so it closes only through its own actions.
         activity.dialog.setCancelable(false);
         activity.dialog.setCanceledOnTouchOutside(false);
-        activity.dialog.actionListener = new WatchAdDialogListener(activity);
+        activity.dialog.listener = new MainActivityCallback(activity);
         activity.dialog.show();
     }
 
@@ -359,29 +358,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Creates a new RewardedAdManager on every call. If the ad cannot be shown yet, it sets
-     * showWhenLoaded and shows a progress dialog. When waitCount has already reached maxWait,
-     * onWaitFinished runs at once.
+     * showPending and shows a progress dialog. When retryCount has already reached maxRetries,
+     * handleAdResult(false) runs at once.
      */
     public static void requestConsent(MainActivity activity) {
         RewardedAdManager manager = new RewardedAdManager();
         manager.listener = activity;
-        d.e.b.d.a.t.b_2 rewardedAd = manager.rewardedAd;
+        d.e.b.d.a.t.b_2 rewardedAd = manager.adLoader;
         if (rewardedAd == null) {
-            manager.loadAd();
+            manager.loadRewardedAd();
         } else {
             ((gf) rewardedAd).b(manager);
         }
-        if (((gf) manager.rewardedAd).a()) {
-            ((gf) manager.rewardedAd).c();
+        if (((gf) manager.adLoader).a()) {
+            ((gf) manager.adLoader).c();
         } else {
             // 广告未加载完成时显示进度框并等待
-            manager.showWhenLoaded = true;
-            if (manager.progressDialog == null) {
-                manager.progressDialog = new ProgressDialogFragment();
+            manager.showPending = true;
+            if (manager.loadingDialog == null) {
+                manager.loadingDialog = new ProgressDialogFragment();
             }
-            manager.progressDialog.show(activity);
-            if (manager.waitCount >= manager.maxWait) {
-                manager.onWaitFinished();
+            manager.loadingDialog.showSafely(activity);
+            if (manager.retryCount >= manager.maxRetries) {
+                manager.handleAdResult(false);
             }
         }
     }
@@ -407,11 +406,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             String wordAt;
             PetSounds petSounds = PetSounds.getInstance();
             if (isDog) {
-                int index = new Random().nextInt(petSounds.dogWords.length);
-                wordAt = petSounds.dogWords[index];
+                int index = new Random().nextInt(petSounds.dogMessages.length);
+                wordAt = petSounds.dogMessages[index];
             } else {
-                int index = new Random().nextInt(petSounds.catWords.length);
-                wordAt = petSounds.catWords[index];
+                int index = new Random().nextInt(petSounds.catMessages.length);
+                wordAt = petSounds.catMessages[index];
             }
             TextView tvWords = findViewById(R.id.tv_words);
             tvWords.setVisibility(View.VISIBLE);
@@ -423,12 +422,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             if (isDog) {
                 PetSounds petSounds = PetSounds.getInstance();
-                int index = new Random().nextInt(petSounds.dogSounds.length);
-                labaSound = "dog/" + petSounds.dogSounds[index] + ".aac";
+                int index = new Random().nextInt(petSounds.dogSoundFiles.length);
+                labaSound = "dog/" + petSounds.dogSoundFiles[index] + ".aac";
             } else {
                 PetSounds petSounds = PetSounds.getInstance();
-                int index = new Random().nextInt(petSounds.catSounds.length);
-                labaSound = "cat/" + petSounds.catSounds[index] + ".aac";
+                int index = new Random().nextInt(petSounds.catSoundFiles.length);
+                labaSound = "cat/" + petSounds.catSoundFiles[index] + ".aac";
             }
             findViewById(R.id.img_laba).setVisibility(View.VISIBLE);
             findViewById(R.id.img_mkf).setVisibility(View.INVISIBLE);
@@ -448,7 +447,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Above API 23, recording starts from onRequestPermissionsResult under request code 1234.
         // Otherwise it starts here directly.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            b.i.d.a_2.i(this, PERMISSIONS, 1234);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 1234);
         } else {
             tvState.setText(R.string.recording);
             PlayerManager.getInstance().pauseOthers();
@@ -517,8 +516,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         RemoveAdDialog dialog = new RemoveAdDialog(this, step);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.actionListener = new RemoveAdDialog.ActionListener() {
-        };
+        dialog.listener = new StepListener(this, step);
         dialog.show();
     }
 
@@ -551,4 +549,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    /**
+     * Tells RemoveAdDialog which activity it belongs to and at which step it stands.
+     */
+    public static class StepListener implements RemoveAdDialog.Listener {
+        public final MainActivity mainActivity;
+        public final int step;
+
+        public StepListener(MainActivity mainActivity, int step) {
+            this.mainActivity = mainActivity;
+            this.step = step;
+        }
+    }
 }

@@ -13,9 +13,9 @@ import d.e.b.d.b.l.e_2;
 import app.pets.PaymentLoadListener;
 import app.pets.PaymentStepListener;
 import app.ads.InterstitialAdManager;
-import app.pets.core.common.ads.billing.BillingManager;
+import app.billing.BillingManager;
 import app.dialog.PaymentDialog;
-import app.pets.core.common.task.Task;
+import app.task.Task;
 import app.ui.BaseActivity;
 
 /**
