@@ -31,18 +31,15 @@ public class Task<T> {
     public final List<TaskListener<T>> listeners = new ArrayList<>();
 
     public void setResult(T result) {
-        this.result = result;
-        finish();
+        finish(() -> this.result = result);
     }
 
     public void setException(Exception exception) {
-        this.exception = exception;
-        finish();
+        finish(() -> this.exception = exception);
     }
 
     public void cancel() {
-        cancelled = true;
-        finish();
+        finish(() -> cancelled = true);
     }
 
     public boolean isSuccess() {
@@ -90,11 +87,12 @@ public class Task<T> {
         else setResult(task.result);
     }
 
-    private void finish() {
+    private void finish(Runnable outcome) {
         List<TaskListener<T>> waiting;
         synchronized (this) {
             // Only the first outcome counts: later results, faults and cancels are dropped.
             if (complete) return;
+            outcome.run();
             complete = true;
             waiting = new ArrayList<>(listeners);
             listeners.clear();
