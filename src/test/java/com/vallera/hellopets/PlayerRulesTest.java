@@ -1,0 +1,113 @@
+package com.vallera.hellopets;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.billing.BillingManager;
+import app.pets.PetFragment;
+import app.pets.PlayerManager;
+import app.pets.ProgressUpdater;
+import app.task.TaskExecutor;
+import d.b.a.a.d_2;
+import d.e.b.b.a0;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The rules the home screen rests on: one active track, progress reschedule delays, grid cells. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerRulesTest {
+
+    private MainActivity a;
+
+    @Before
+    public void reset() {
+        d_2.reset();
+        BillingManager.instance = null;
+        PlayerManager.instance = null;
+        TaskExecutor.instance = null;
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** setActiveTrack plays only the named track and pauses every other; the named one again toggles it off. */
+    @Test
+    public void oneActiveTrack() {
+        PlayerManager pm = PlayerManager.getInstance();
+        pm.setActiveTrack("dog/dog_woof.aac");
+        assertEquals(Arrays.asList("dog/dog_woof.aac"), playing());
+        pm.setActiveTrack("cat/cat_meow.aac");
+        assertEquals(Arrays.asList("cat/cat_meow.aac"), playing());
+        pm.setActiveTrack("cat/cat_meow.aac");
+        assertEquals(Arrays.asList(), playing());
+    }
+
+    /** Paused 1000 ms; playing at 1250 ms 750; at 1900 ms 1100 (under 200 adds a period); idle: no rerun. */
+    @Test
+    public void progressRescheduleDelays() {
+        Map<Runnable, Long> delays = new ConcurrentHashMap<>();
+        TaskExecutor.instance = new TaskExecutor() {
+            @Override
+            public void schedule(Runnable runnable, long delayMillis) {
+                delays.put(runnable, delayMillis);
+            }
+        };
+        a0 player = PlayerManager.getInstance().players.get("dog/dog_woof.aac");
+        ProgressUpdater updater = new ProgressUpdater(PlayerManager.getInstance(), player);
+        long[][] cases = {{-1, 1000}, {1250, 750}, {1900, 1100}};
+        for (long[] c : cases) {
+            if (c[0] >= 0) {
+                player.c0(true);
+                player.m0(c[0]);
+                ShadowLooper.idleMainLooper();
+            }
+            updater.run();
+            assertEquals((Long) c[1], delays.remove(updater));
+        }
+        player.a();
+        updater.run();
+        assertNull(delays.get(updater));
+    }
+
+    /** A cell is (screen - 66 dp) / 2 wide at 156:164, spaced 11 dp left and right and 12 dp below. */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp-xhdpi")
+    public void gridCellSizeAndSpacing() {
+        RecyclerView rv = ((PetFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":0")).rootView.findViewById(R.id.main_rv);
+        View cell = rv.getChildAt(0);
+        assertEquals((720 - 132) / 2, cell.getLayoutParams().width);
+        assertEquals(294 * 164 / 156, cell.getLayoutParams().height);
+        Rect offsets = new Rect();
+        rv.getLayoutManager().calculateItemDecorationsForChild(cell, offsets);
+        assertEquals(new Rect(22, 0, 22, 24), offsets);
+    }
+
+    private static List<String> playing() {
+        ShadowLooper.idleMainLooper();
+        List<String> on = new ArrayList<>();
+        for (Map.Entry<String, a0> e : PlayerManager.getInstance().players.entrySet()) {
+            if (e.getValue().f0()) on.add(e.getKey());
+        }
+        return on;
+    }
+}
