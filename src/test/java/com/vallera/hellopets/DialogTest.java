@@ -13,14 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.ads.RewardedAdManager;
 import app.billing.BillingManager;
-import app.billing2.SubscriptionManager;
 import app.dialog.RemoveAdDialog;
 import app.dialog.SubscriptionReminderDialog;
-import app.pets.PlayerManager;
 import app.task.TaskExecutor;
 import d.b.a.a.d_2;
 import d.e.b.d.f.a.gf;
@@ -40,12 +37,7 @@ public class DialogTest {
 
     @Before
     public void reset() {
-        d_2.reset();
-        BillingManager.instance = null;
-        PlayerManager.instance = null;
-        TaskExecutor.instance = null;
-        SubscriptionManager.instance = null;
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AppState.reset();
     }
 
     /** J13: the action goes from step 0 to 1 to 2; at step 2 close opens the pay dialog at step 1, the action buys. */

@@ -14,10 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.InterstitialAdManager;
-import app.billing.BillingManager;
 import app.task.TaskExecutor;
 import app.ui.BaseActivity;
-import d.b.a.a.d_2;
 import d.e.b.d.a.b_2;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +29,7 @@ public class GuideTest {
 
     @Before
     public void reset() {
-        d_2.reset();
-        BillingManager.instance = null;
-        TaskExecutor.instance = null;
+        AppState.reset();
         InterstitialAdManager.instance = new InterstitialAdManager();
     }
 

@@ -22,13 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 
 import app.billing.BillingManager;
 import app.dialog.PermissionDialog;
@@ -36,12 +32,9 @@ import app.dialog.WatchAdDialog;
 import app.pets.AudioRecorder;
 import app.pets.PetFragment;
 import app.pets.PetSounds;
-import app.pets.PlayerManager;
 import app.task.Task;
-import app.task.TaskExecutor;
 import d.b.a.a.d_2;
 import d.b.a.a.h;
-import d.e.b.b.a0;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,12 +49,7 @@ public class HomeTest {
 
     @Before
     public void reset() {
-        d_2.reset();
-        BillingManager.instance = null;
-        PlayerManager.instance = null;
-        TaskExecutor.instance = null;
-        AudioRecorder.audioRecorder = null;
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AppState.reset();
     }
 
     /** J9: extra type 1 opens the cat page, 2 and 3 the dog page; radio group and pager follow each other. */
@@ -98,13 +86,13 @@ public class HomeTest {
         }
         RecyclerView dogs = grid(a, 0);
         dogs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(Arrays.asList("dog/dog_woof.aac"), playing());
+        assertEquals(Arrays.asList("dog/dog_woof.aac"), AppState.playing());
 
         dogs.findViewHolderForAdapterPosition(1).itemView.performClick();
         WatchAdDialog locked = (WatchAdDialog) ShadowDialog.getLatestDialog();
         assertTrue(locked.isShowing());
         assertEquals(2, locked.step);
-        assertEquals(Arrays.asList("dog/dog_woof.aac"), playing());
+        assertEquals(Arrays.asList("dog/dog_woof.aac"), AppState.playing());
 
         d_2.grant = true;
         locked.findViewById(R.id.dlg_btn_dy).performClick();
@@ -113,7 +101,7 @@ public class HomeTest {
             Thread.sleep(10);
         }
         dogs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(Arrays.asList("dog/dog_crying_puppy.aac"), playing());
+        assertEquals(Arrays.asList("dog/dog_crying_puppy.aac"), AppState.playing());
     }
 
     /** J11: not premium, touches open one pay dialog; premium, down records after the grant and up answers. */
@@ -140,8 +128,8 @@ public class HomeTest {
         assertTrue(shadowOf(recorder).getOutputPath().endsWith(".m4a"));
         touch(a, MotionEvent.ACTION_UP);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
-        assertEquals(1, playing().size());
-        assertTrue(playing().get(0).startsWith("dog/"));
+        assertEquals(1, AppState.playing().size());
+        assertTrue(AppState.playing().get(0).startsWith("dog/"));
 
         a.findViewById(R.id.img_switch).performClick();
         a.viewPager.setCurrentItem(1);
@@ -229,14 +217,5 @@ public class HomeTest {
     private static RecyclerView grid(MainActivity a, int page) {
         return ((PetFragment) a.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp + ":" + page)).rootView.findViewById(R.id.main_rv);
-    }
-
-    private static List<String> playing() {
-        ShadowLooper.idleMainLooper();
-        List<String> on = new ArrayList<>();
-        for (Map.Entry<String, a0> e : PlayerManager.getInstance().players.entrySet()) {
-            if (e.getValue().f0()) on.add(e.getKey());
-        }
-        return on;
     }
 }

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -20,7 +19,6 @@ import java.util.function.BooleanSupplier;
 import app.billing.BillingManager;
 import app.dialog.RemoveAdDialog;
 import app.task.Task;
-import app.task.TaskExecutor;
 import d.b.a.a.d_2;
 import d.b.a.a.h;
 import e.a.b.p0.a_2;
@@ -37,12 +35,9 @@ public class PaymentTest {
 
     @Before
     public void reset() {
-        d_2.reset();
+        AppState.reset();
         d.d.g0.n.events.clear();
         c_2.logged.clear();
-        BillingManager.instance = null;
-        TaskExecutor.instance = null;
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -15,18 +15,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.billing.BillingManager;
 import app.pets.PetFragment;
 import app.pets.PlayerManager;
 import app.pets.ProgressUpdater;
 import app.task.TaskExecutor;
-import d.b.a.a.d_2;
 import d.e.b.b.a0;
 
 import static org.junit.Assert.assertEquals;
@@ -40,10 +36,7 @@ public class PlayerRulesTest {
 
     @Before
     public void reset() {
-        d_2.reset();
-        BillingManager.instance = null;
-        PlayerManager.instance = null;
-        TaskExecutor.instance = null;
+        AppState.reset();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -54,11 +47,11 @@ public class PlayerRulesTest {
     public void oneActiveTrack() {
         PlayerManager pm = PlayerManager.getInstance();
         pm.setActiveTrack("dog/dog_woof.aac");
-        assertEquals(Arrays.asList("dog/dog_woof.aac"), playing());
+        assertEquals(Arrays.asList("dog/dog_woof.aac"), AppState.playing());
         pm.setActiveTrack("cat/cat_meow.aac");
-        assertEquals(Arrays.asList("cat/cat_meow.aac"), playing());
+        assertEquals(Arrays.asList("cat/cat_meow.aac"), AppState.playing());
         pm.setActiveTrack("cat/cat_meow.aac");
-        assertEquals(Arrays.asList(), playing());
+        assertEquals(Arrays.asList(), AppState.playing());
     }
 
     /** Paused 1000 ms; playing at 1250 ms 750; at 1900 ms 1100 (under 200 adds a period); idle: no rerun. */
@@ -100,14 +93,5 @@ public class PlayerRulesTest {
         Rect offsets = new Rect();
         rv.getLayoutManager().calculateItemDecorationsForChild(cell, offsets);
         assertEquals(new Rect(22, 0, 22, 24), offsets);
-    }
-
-    private static List<String> playing() {
-        ShadowLooper.idleMainLooper();
-        List<String> on = new ArrayList<>();
-        for (Map.Entry<String, a0> e : PlayerManager.getInstance().players.entrySet()) {
-            if (e.getValue().f0()) on.add(e.getKey());
-        }
-        return on;
     }
 }
