@@ -6,6 +6,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.billing.BillingManager;
 import app.billing2.SubscriptionManager;
@@ -26,6 +27,14 @@ final class AppState {
         SubscriptionManager.instance = null;
         AudioRecorder.audioRecorder = null;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Idles the main looper, at most tries times 10 ms apart, until done holds. */
+    static void waitFor(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 
     static List<String> playing() {

@@ -60,10 +60,7 @@ public class DialogTest {
         a.showSubscribeDialog(2);
         d_2.grant = true;
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_btn_dy).performClick();
-        for (int i = 0; i < 300 && !BillingManager.getInstance().cache.purchases.containsKey(BillingManager.SKU); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AppState.waitFor(300, () -> BillingManager.getInstance().cache.purchases.containsKey(BillingManager.SKU));
         assertTrue(BillingManager.getInstance().cache.purchases.containsKey(BillingManager.SKU));
     }
 

@@ -96,10 +96,7 @@ public class HomeTest {
 
         d_2.grant = true;
         locked.findViewById(R.id.dlg_btn_dy).performClick();
-        for (int i = 0; i < 300 && !BillingManager.getInstance().cache.purchases.containsKey(BillingManager.SKU); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AppState.waitFor(300, () -> BillingManager.getInstance().cache.purchases.containsKey(BillingManager.SKU));
         dogs.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(Arrays.asList("dog/dog_crying_puppy.aac"), AppState.playing());
     }
@@ -193,10 +190,7 @@ public class HomeTest {
         d_2.held.add(new h("order", BillingManager.SKU));
         d_2.heldTypes.add("subs");
         Task<Boolean> q = BillingManager.getInstance().queryTask();
-        for (int i = 0; i < 300 && !q.complete; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AppState.waitFor(300, () -> q.complete);
         MainActivity a = main(2);
         assertTrue(a.isPremium);
         return a;

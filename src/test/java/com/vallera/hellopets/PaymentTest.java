@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.billing.BillingManager;
 import app.dialog.RemoveAdDialog;
@@ -40,13 +39,6 @@ public class PaymentTest {
         c_2.logged.clear();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -60,7 +52,7 @@ public class PaymentTest {
     public void unpaidSubscribeShowsErrorAndStays() throws Exception {
         PaymentActivity payment = payment();
         payment.findViewById(R.id.btn_dy).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppState.waitFor(200, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("User canceled.", ShadowToast.getTextOfLatestToast());
         assertNull(started());
         assertFalse(payment.isFinishing());
@@ -73,7 +65,7 @@ public class PaymentTest {
         payment.onBackPressed();
         d_2.grant = true;
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_btn_dy).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppState.waitFor(200, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("StartTrial", d.d.g0.n.events.get(0)[0]);
         assertEquals(4.99, (double) d.d.g0.n.events.get(0)[1], 1e-9);
@@ -88,7 +80,7 @@ public class PaymentTest {
         PaymentActivity payment = payment();
         payment.findViewById(R.id.btn_restore).performClick();
         Task<Boolean> unpaid = BillingManager.getInstance().queryTask();
-        waitFor(() -> unpaid.complete);
+        AppState.waitFor(200, () -> unpaid.complete);
         assertFalse(unpaid.result);
         assertNull(started());
 
@@ -96,7 +88,7 @@ public class PaymentTest {
         d_2.heldTypes.add("subs");
         payment = payment();
         payment.findViewById(R.id.btn_restore).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppState.waitFor(200, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(payment.isFinishing());
     }
