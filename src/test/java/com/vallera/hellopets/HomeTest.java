@@ -77,7 +77,9 @@ public class HomeTest {
             assertEquals(7, rv.getChildCount());
             for (int i = 0; i < 7; i++) {
                 View cell = rv.findViewHolderForAdapterPosition(i).itemView;
-                assertEquals(titles[i], ((TextView) cell.findViewById(R.id.item_tv)).getText().toString());
+                TextView title = cell.findViewById(R.id.item_tv);
+                assertEquals(titles[i], title.getText().toString());
+                assertTrue(title.getHeight() > 0 && title.getBottom() <= cell.getHeight());
                 int img = a.getResources().getIdentifier(files[i], "mipmap", a.getPackageName());
                 assertTrue(img != 0 && ((SimpleDraweeView) cell.findViewById(R.id.item_big_img))
                         .getController().toString().contains("uri=res:/" + img + ","));

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import app.ads.AdsInitializer;
 import app.billing.AnalyticsInitializer;
@@ -20,7 +22,8 @@ public class AppApplication extends Application {
         super.onCreate();
         context = this;
         instance = this;
-        Fresco.initialize(this);
+        // Buffer memory chunks decode without Fresco's native libraries.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         AdsInitializer.initialize(this);
         AnalyticsInitializer.initAnalytics(this);
         // The advertising id and billing are set up off the main thread.
