@@ -42,8 +42,7 @@ public class BillingRulesTest {
 
     @Before
     public void reset() {
-        d_2.reset();
-        TaskExecutor.instance = null;
+        AppState.reset();
     }
 
     /** Runs the billing connection, the executor's query and its post back to the main thread. */
@@ -53,11 +52,6 @@ public class BillingRulesTest {
             shadowOf(TaskExecutor.getInstance().handler.getLooper()).idle();
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void hold(String type, String sku) {
-        d_2.held.add(new h("GPA." + sku, sku));
-        d_2.heldTypes.add(type);
     }
 
     /** A task completes once; its listeners run on the main thread. */
@@ -129,8 +123,8 @@ public class BillingRulesTest {
         BillingManager manager = new BillingManager();
         PurchaseCache cache = manager.cache;
         cache.purchases.put("old", new h("GPA.old", "old"));
-        hold("inapp", "coins");
-        hold("subs", BillingManager.SKU);
+        AppState.hold("inapp", "coins");
+        AppState.hold("subs", BillingManager.SKU);
         long before = System.currentTimeMillis();
         Task<Map<String, h>> query = cache.queryPurchases();
         drain();
@@ -162,7 +156,7 @@ public class BillingRulesTest {
                 return "subs".equals(type) ? new h.a_2(new g(6, "Error"), null) : super.b(type);
             }
         });
-        hold("inapp", "coins");
+        AppState.hold("inapp", "coins");
         cache.purchases.put("old", new h("GPA.old", "old"));
         cache.expiryMillis = 42;
         Task<Map<String, h>> query = cache.queryPurchases();

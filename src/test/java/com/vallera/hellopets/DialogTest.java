@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +42,7 @@ public class DialogTest {
     /** J13: the action goes from step 0 to 1 to 2; at step 2 close opens the pay dialog at step 1, the action buys. */
     @Test
     public void subscribeDialogSteps() throws Exception {
-        MainActivity a = main(new Intent().putExtra("showPaymentDialog", true));
+        MainActivity a = AppState.main(new Intent().putExtra("showPaymentDialog", true));
         for (int step = 0; step < 2; step++) {
             RemoveAdDialog d = (RemoveAdDialog) ShadowDialog.getLatestDialog();
             assertEquals(step, d.step);
@@ -95,27 +94,21 @@ public class DialogTest {
     public void reminderForStatusSix() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putInt("subscription-status", 6).commit();
-        MainActivity a = main(new Intent());
+        MainActivity a = AppState.main(new Intent());
         SubscriptionReminderDialog reminder = (SubscriptionReminderDialog) ShadowDialog.getLatestDialog();
         assertTrue(reminder.isShowing());
         assertSame(a, reminder.context);
         assertEquals(1, prefs.getInt("subscription-status", 0));
 
         reminder.dismiss();
-        main(new Intent());
+        AppState.main(new Intent());
         assertFalse(reminder.isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    private static MainActivity main(Intent intent) {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return a;
-    }
-
     /** Not premium: a touch on the talk button opens the watch-ad dialog. */
     private static MainActivity payDialog() {
-        MainActivity a = main(new Intent());
+        MainActivity a = AppState.main(new Intent());
         a.findViewById(R.id.block_2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(a.dialog.isShowing());
         return a;

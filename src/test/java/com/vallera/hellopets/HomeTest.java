@@ -16,9 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,11 +28,9 @@ import app.billing.BillingManager;
 import app.dialog.PermissionDialog;
 import app.dialog.WatchAdDialog;
 import app.pets.AudioRecorder;
-import app.pets.PetFragment;
 import app.pets.PetSounds;
 import app.task.Task;
 import d.b.a.a.d_2;
-import d.b.a.a.h;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +67,7 @@ public class HomeTest {
         MainActivity a = main(2);
         PetSounds s = PetSounds.getInstance();
         for (int page = 0; page < 2; page++) {
-            RecyclerView rv = grid(a, page);
+            RecyclerView rv = AppState.grid(a, page);
             String[] files = page == 0 ? s.dogSoundFiles : s.catSoundFiles;
             String[] titles = page == 0 ? s.dogSoundTexts : s.catSoundTexts;
             assertEquals(7, rv.getChildCount());
@@ -86,7 +82,7 @@ public class HomeTest {
                 assertEquals(i == 0 ? View.GONE : View.VISIBLE, cell.findViewById(R.id.item_vip_img).getVisibility());
             }
         }
-        RecyclerView dogs = grid(a, 0);
+        RecyclerView dogs = AppState.grid(a, 0);
         dogs.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Arrays.asList("dog/dog_woof.aac"), AppState.playing());
 
@@ -181,16 +177,12 @@ public class HomeTest {
     }
 
     private static MainActivity main(int type) {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MainActivity.class).putExtra("type", type)).setup().get();
-        ShadowLooper.idleMainLooper();
-        return a;
+        return AppState.main(new Intent().putExtra("type", type));
     }
 
     /** The billing stand-in holds the subscription and the purchases query has seen it. */
     private static MainActivity premiumMain() throws Exception {
-        d_2.held.add(new h("order", BillingManager.SKU));
-        d_2.heldTypes.add("subs");
+        AppState.hold("subs", BillingManager.SKU);
         Task<Boolean> q = BillingManager.getInstance().queryTask();
         AppState.waitFor(300, () -> q.complete);
         MainActivity a = main(2);
@@ -208,10 +200,5 @@ public class HomeTest {
         if (second == 0) shadowOf(a.getApplication()).grantPermissions(MainActivity.PERMISSIONS);
         a.onRequestPermissionsResult(1234, MainActivity.PERMISSIONS, new int[]{0, second, 0});
         ShadowLooper.idleMainLooper();
-    }
-
-    private static RecyclerView grid(MainActivity a, int page) {
-        return ((PetFragment) a.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp + ":" + page)).rootView.findViewById(R.id.main_rv);
     }
 }

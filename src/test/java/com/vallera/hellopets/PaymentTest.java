@@ -19,7 +19,6 @@ import app.billing.BillingManager;
 import app.dialog.RemoveAdDialog;
 import app.task.Task;
 import d.b.a.a.d_2;
-import d.b.a.a.h;
 import e.a.b.p0.a_2;
 import e.a.b.p0.c_2;
 
@@ -84,8 +83,7 @@ public class PaymentTest {
         assertFalse(unpaid.result);
         assertNull(started());
 
-        d_2.held.add(new h("GPA.1", BillingManager.SKU));
-        d_2.heldTypes.add("subs");
+        AppState.hold("subs", BillingManager.SKU);
         payment = payment();
         payment.findViewById(R.id.btn_restore).performClick();
         AppState.waitFor(200, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,7 +18,6 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.pets.PetFragment;
 import app.pets.PlayerManager;
 import app.pets.ProgressUpdater;
 import app.task.TaskExecutor;
@@ -38,8 +36,7 @@ public class PlayerRulesTest {
     public void reset() {
         AppState.reset();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        ShadowLooper.idleMainLooper();
+        a = AppState.main(new Intent());
     }
 
     /** setActiveTrack plays only the named track and pauses every other; the named one again toggles it off. */
@@ -85,8 +82,7 @@ public class PlayerRulesTest {
     @Test
     @Config(qualifiers = "w360dp-h1000dp-xhdpi")
     public void gridCellSizeAndSpacing() {
-        RecyclerView rv = ((PetFragment) a.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp + ":0")).rootView.findViewById(R.id.main_rv);
+        RecyclerView rv = AppState.grid(a, 0);
         View cell = rv.getChildAt(0);
         assertEquals((720 - 132) / 2, cell.getLayoutParams().width);
         assertEquals(294 * 164 / 156, cell.getLayoutParams().height);
