@@ -35,11 +35,8 @@ public final class BinderConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        try {
-            binderQueue.put(iBinder);
-        } catch (InterruptedException e) {
-
-        }
+        // offer, not put: a later reconnect finds the queue full and must not block this thread.
+        binderQueue.offer(iBinder);
     }
 
     @Override

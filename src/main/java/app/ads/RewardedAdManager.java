@@ -52,12 +52,17 @@ public class RewardedAdManager implements c_2 {
     }
 
     /**
-     * Load failed: counts toward maxRetries, then reports no reward.
+     * Load failed: counts toward maxRetries. Reports no reward only while a show is pending; a
+     * background reload just tries again.
      */
     @Override
     public void h0(int errorCode) {
         retryCount++;
-        handleAdResult(false);
+        if (showPending) {
+            handleAdResult(false);
+        } else if (retryCount < maxRetries) {
+            loadRewardedAd();
+        }
     }
 
     @Override

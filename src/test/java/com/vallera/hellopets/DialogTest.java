@@ -74,6 +74,8 @@ public class DialogTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(rewardedManager().rewardItem);
         executor.unPause();
+        // The background reload after the reward fails: no show is pending, so the user stays.
+        rewardedManager().h0(3);
         assertFalse(a.dialog.isShowing() || a.isFinishing());
         assertNull(shadowOf(a.getApplication()).peekNextStartedActivity());
     }
