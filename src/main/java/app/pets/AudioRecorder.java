@@ -18,7 +18,7 @@ public class AudioRecorder {
     public static AudioRecorder getInstance() {
         if (audioRecorder == null) {
             synchronized (AudioRecorder.class) {
-                audioRecorder = new AudioRecorder();
+                if (audioRecorder == null) audioRecorder = new AudioRecorder();
             }
         }
         return audioRecorder;
@@ -70,10 +70,15 @@ public class AudioRecorder {
             recorder.start();
 
         } catch (IllegalStateException e) {
-            // Failures are only logged. If prepare throws, start is never reached.
+            // Failures are logged, and the recorder is released and cleared, so the caller finds
+            // no recorder and the next call starts afresh. If prepare throws, start is never reached.
             Log.i("RecordUtil!", "IllegalStateException ：" + e.getMessage());
+            recorder.release();
+            recorder = null;
         } catch (IOException e) {
             Log.i("RecordUtil!", "IllegalStateException ：" + e.getMessage());
+            recorder.release();
+            recorder = null;
         }
     }
 }

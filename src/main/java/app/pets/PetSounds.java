@@ -30,7 +30,7 @@ public class PetSounds {
     public static PetSounds getInstance() {
         if (instance == null) {
             synchronized (PetSounds.class) {
-                instance = new PetSounds();
+                if (instance == null) instance = new PetSounds();
             }
         }
         return instance;

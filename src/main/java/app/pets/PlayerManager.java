@@ -55,7 +55,7 @@ public class PlayerManager {
     public static PlayerManager getInstance() {
         if (instance == null) {
             synchronized (PlayerManager.class) {
-                instance = new PlayerManager();
+                if (instance == null) instance = new PlayerManager();
             }
         }
         return instance;

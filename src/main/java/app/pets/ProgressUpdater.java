@@ -89,8 +89,8 @@ public class ProgressUpdater implements Runnable {
         if (manager.progressListener != null) {
             manager.progressListener.onTitleUpdate(new StringBuilder().append(t.v(new StringBuilder(), new Formatter(), positionMs)).toString(), positionMs, player);
             manager.progressListener.onDurationUpdate(new StringBuilder().append(t.v(new StringBuilder(), new Formatter(), durationMs)).toString(), durationMs, player);
-            manager.progressListener.onPositionUpdate(bufferedMs, player);
-            manager.progressListener.onBufferUpdate(positionMs, player);
+            manager.progressListener.onPositionUpdate(positionMs, player);
+            manager.progressListener.onBufferUpdate(bufferedMs, player);
             manager.progressListener.onScrubUpdate(durationMs, player);
         }
         // Drops this runnable's pending run before deciding whether to schedule the next one.

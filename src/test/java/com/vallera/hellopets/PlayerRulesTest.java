@@ -23,6 +23,7 @@ import app.pets.ProgressUpdater;
 import app.task.TaskExecutor;
 import d.e.b.b.a0;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -51,7 +52,7 @@ public class PlayerRulesTest {
         assertEquals(Arrays.asList(), AppState.playing());
     }
 
-    /** Paused 1000 ms; playing at 1250 ms 750; at 1900 ms 1100 (under 200 adds a period); idle: no rerun. */
+    /** Paused 1000 ms; playing at 1250 ms 750; at 1900 ms 1100 (under 200 adds a period); idle: no rerun. Position and buffer reach their own callbacks. */
     @Test
     public void progressRescheduleDelays() {
         Map<Runnable, Long> delays = new ConcurrentHashMap<>();
@@ -63,6 +64,14 @@ public class PlayerRulesTest {
         };
         a0 player = PlayerManager.getInstance().players.get("dog/dog_woof.aac");
         ProgressUpdater updater = new ProgressUpdater(PlayerManager.getInstance(), player);
+        long[] reported = new long[2];
+        PlayerManager.getInstance().progressListener = new PlayerManager.ProgressListener() {
+            public void onTitleUpdate(String title, long position, a0 p) {}
+            public void onDurationUpdate(String duration, long position, a0 p) {}
+            public void onPositionUpdate(long position, a0 p) { if (p == player) reported[0] = position; }
+            public void onBufferUpdate(long position, a0 p) { if (p == player) reported[1] = position; }
+            public void onScrubUpdate(long position, a0 p) {}
+        };
         long[][] cases = {{-1, 1000}, {1250, 750}, {1900, 1100}};
         for (long[] c : cases) {
             if (c[0] >= 0) {
@@ -73,6 +82,7 @@ public class PlayerRulesTest {
             updater.run();
             assertEquals((Long) c[1], delays.remove(updater));
         }
+        assertArrayEquals(new long[]{1900, 5000}, reported);
         player.a();
         updater.run();
         assertNull(delays.get(updater));
