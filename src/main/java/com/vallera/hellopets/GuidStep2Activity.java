@@ -101,8 +101,9 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
                 int type = getIntent().getIntExtra("type", 2);
                 if (isSetUp) {
                     intent.setClass(this, MainActivity.class);
+                } else {
+                    intent.setClass(this, PaymentActivity.class);
                 }
-                intent.setClass(this, PaymentActivity.class);
                 // The type chosen on the first guide screen is passed forward, not this screen's
                 // choice.
                 intent.putExtra("type", type);

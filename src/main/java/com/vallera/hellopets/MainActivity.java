@@ -272,13 +272,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         tvState.setText(R.string.lp);
                         AudioRecorder audioRecorder = AudioRecorder.getInstance();
                         // Any RuntimeException from stopping is swallowed, including a null
-                        // recorder when recording never started. The answer below still plays.
+                        // recorder when recording never started; a recorder that fails to stop is
+                        // still released. The answer below still plays.
                         try {
                             audioRecorder.recorder.stop();
                             audioRecorder.recorder.release();
                             audioRecorder.recorder = null;
                         } catch (RuntimeException e) {
                             // 忽略停止录音时的异常
+                            if (audioRecorder.recorder != null) {
+                                audioRecorder.recorder.release();
+                                audioRecorder.recorder = null;
+                            }
                         }
                         playSomethings();
                         break;
@@ -444,9 +449,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void checkPermission() {
-        // Above API 23, recording starts from onRequestPermissionsResult under request code 1234.
+        // From API 23 on, recording starts from onRequestPermissionsResult under request code 1234.
         // Otherwise it starts here directly.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 1234);
         } else {
             tvState.setText(R.string.recording);

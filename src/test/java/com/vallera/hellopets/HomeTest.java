@@ -3,6 +3,7 @@ package com.vallera.hellopets;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -99,7 +101,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("dog/dog_crying_puppy.aac"), AppState.playing());
     }
 
-    /** J11: not premium, touches open one pay dialog; premium, down records after the grant and up answers. */
+    /** J11: not premium, touches open one pay dialog; premium (from API 23 on), down records after the grant and up answers. */
     @Test
     public void holdToTalk() throws Exception {
         MainActivity a = main(2);
@@ -113,7 +115,9 @@ public class HomeTest {
         assertSame(pay, ShadowDialog.getLatestDialog());
 
         a = premiumMain();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
         touch(a, MotionEvent.ACTION_DOWN);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         assertEquals(1234, shadowOf(a).getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList(MainActivity.PERMISSIONS),
                 Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
