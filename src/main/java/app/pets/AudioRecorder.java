@@ -69,13 +69,9 @@ public class AudioRecorder {
             recorder.prepare();
             recorder.start();
 
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | IOException e) {
             // Failures are logged, and the recorder is released and cleared, so the caller finds
             // no recorder and the next call starts afresh. If prepare throws, start is never reached.
-            Log.i("RecordUtil!", "IllegalStateException ：" + e.getMessage());
-            recorder.release();
-            recorder = null;
-        } catch (IOException e) {
             Log.i("RecordUtil!", "IllegalStateException ：" + e.getMessage());
             recorder.release();
             recorder = null;

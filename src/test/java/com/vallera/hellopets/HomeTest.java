@@ -115,9 +115,10 @@ public class HomeTest {
         assertSame(pay, ShadowDialog.getLatestDialog());
 
         a = premiumMain();
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
         touch(a, MotionEvent.ACTION_DOWN);
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         assertEquals(1234, shadowOf(a).getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList(MainActivity.PERMISSIONS),
                 Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
