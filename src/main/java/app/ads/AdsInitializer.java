@@ -59,16 +59,16 @@ public class AdsInitializer {
                     g62.a(context);
                     w52<Boolean> flag = g62.j2;
                     if (!n22.j.f.a(flag).booleanValue()) {
-                        boolean z;
+                        boolean available;
                         try {
                             // A version string ending in "0" keeps initialization available; if
                             // the string cannot be read, it is assumed available.
-                            z = manager.a.M6().endsWith("0");
-                        } catch (RemoteException unused2) {
+                            available = manager.a.M6().endsWith("0");
+                        } catch (RemoteException e) {
                             e_2.H1("Unable to get version string.");
-                            z = true;
+                            available = true;
                         }
-                        if (!z) {
+                        if (!available) {
                             e_2.H1(
                     "Google Mobile Ads SDK initialization functionality unavailable for this"
                         + " session. Ad requests can be made at any time.");

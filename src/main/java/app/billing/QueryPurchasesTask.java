@@ -22,11 +22,11 @@ public class QueryPurchasesTask extends BackgroundTask {
 
     public final PurchaseCache cache;
 
-    public final Task listener;
+    public final Task task;
 
-    public QueryPurchasesTask(PurchaseCache cache, Task listener) {
+    public QueryPurchasesTask(PurchaseCache cache, Task task) {
         this.cache = cache;
-        this.listener = listener;
+        this.task = task;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class QueryPurchasesTask extends BackgroundTask {
             result = v.i;
         }
 
-        boolean subscribed;
+        boolean subscriptionsSupported;
 
         // Only a result with code 0 lets subscriptions be queried; any other code is logged and
         // the subscription query is skipped.
@@ -64,17 +64,17 @@ public class QueryPurchasesTask extends BackgroundTask {
             Log.d("billing", format);
         }
 
-        subscribed = result.a == 0;
+        subscriptionsSupported = result.a == 0;
 
-        if (subscribed) {
+        if (subscriptionsSupported) {
             h.a_2 subsResult = cache.billingClient.b("subs");
             if (subsResult.b.a == 0) {
                 List<h> purchaseList = subsResult.a;
                 PurchaseCache.addPurchases(cache, "subs", purchaseList, purchases);
             } else {
                 // A failed subscription query discards the whole result, in-app purchases
-                // included, and faults the listener task.
-                listener.setException(new BillingException(subsResult.b.a, subsResult.b.b));
+                // included, and faults the task.
+                task.setException(new BillingException(subsResult.b.a, subsResult.b.b));
                 purchases = null;
             }
         }
@@ -96,7 +96,7 @@ public class QueryPurchasesTask extends BackgroundTask {
             // cached purchases stay valid for 15 minutes
             cache.expiryMillis = System.currentTimeMillis() + 900000L;
             cache.onCacheUpdated();
-            listener.setResult(purchases);
+            task.setResult(purchases);
         }
     }
 }

@@ -45,41 +45,41 @@ public class RemoveAdDialog extends Dialog implements View.OnClickListener {
 
         TextView action_button = findViewById(R.id.dlg_btn_dy);
         action_button.setOnClickListener(this);
-        FontTextView txv = findViewById(R.id.dlg_intro);
+        FontTextView introView = findViewById(R.id.dlg_intro);
         // Steps 0 and 1 hide the price and close icon and show a "next" button. Any other value,
         // including 2 or a negative number, shows the final screen.
         if (step == 0) {
             price.setVisibility(View.INVISIBLE);
             ic_close.setVisibility(View.INVISIBLE);
             action_button.setText(R.string.btn_next);
-            txv.setText(R.string.step_txt0);
+            introView.setText(R.string.step_txt0);
         } else if (step == 1) {
             price.setVisibility(View.INVISIBLE);
             ic_close.setVisibility(View.INVISIBLE);
             action_button.setText(R.string.btn_next);
-            txv.setText(R.string.step_txt1);
+            introView.setText(R.string.step_txt1);
         } else {
             price.setVisibility(View.VISIBLE);
             ic_close.setVisibility(View.VISIBLE);
             action_button.setText(R.string.s3df);
-            txv.setText(R.string.step_txt2);
+            introView.setText(R.string.step_txt2);
         }
         animationView = findViewById(R.id.dlg_lottie);
-        int size, botMar;
+        int size, bottomMarginDp;
         // The animation and its size follow the same step split: 0, 1, and everything else.
         // Example: step 1 uses size 110 and margin 290.
         if (this.step == 0) {
             animationView.setAnimation("dlg_anim_step0.json");
             size = 100;
-            botMar = 300;
+            bottomMarginDp = 300;
         } else if (this.step == 1) {
             animationView.setAnimation("dlg_anim_step1.json");
             size = 110;
-            botMar = 290;
+            bottomMarginDp = 290;
         } else {
             animationView.setAnimation("dlg_anim_step2.json");
             size = 210;
-            botMar = 270;
+            bottomMarginDp = 270;
         }
         LinearLayout.LayoutParams ll_par = (LinearLayout.LayoutParams)animationView.getLayoutParams();
         ll_par.width = d.e.b.d.b.l.e_2.k(this.context, size);
@@ -88,7 +88,7 @@ public class RemoveAdDialog extends Dialog implements View.OnClickListener {
         // adjust
         LinearLayout ll = findViewById(R.id.lottie_layout);
         ConstraintLayout.LayoutParams llParam = (ConstraintLayout.LayoutParams)ll.getLayoutParams();
-        llParam.bottomMargin = d.e.b.d.b.l.e_2.k(this.context, botMar);
+        llParam.bottomMargin = d.e.b.d.b.l.e_2.k(this.context, bottomMarginDp);
         ll.setLayoutParams(llParam);
 
         // Restarts from the beginning and loops until stopped.

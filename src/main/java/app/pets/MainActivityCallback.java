@@ -16,7 +16,7 @@ public class MainActivityCallback implements WatchAdDialog.Listener {
     }
 
     @Override
-    public void onWatch(int id) {
+    public void onWatch(int step) {
       MainActivity.requestConsent(activity);
     }
 

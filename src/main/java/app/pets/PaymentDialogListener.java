@@ -19,7 +19,7 @@ public class PaymentDialogListener implements WatchAdDialog.Listener {
     }
 
     @Override
-    public void onWatch(int id) {
+    public void onWatch(int step) {
 
     }
 

@@ -72,9 +72,9 @@ public class PlayerManager {
 
     public interface ProgressListener {
 
-        void onTitleUpdate(String title, long posistion, a0 player);
+        void onTitleUpdate(String title, long position, a0 player);
 
-        void onDurationUpdate(String duration, long posistion, a0 player);
+        void onDurationUpdate(String duration, long position, a0 player);
 
         void onPositionUpdate(long position, a0 player);
 

@@ -60,10 +60,10 @@ public class FirstActivity extends BaseActivity {
         super.onStart();
         d_2.i().o(new d_2.f_2() {
             @Override
-            public void a(JSONObject jSONObject, f_2 branchError) {
+            public void a(JSONObject linkParams, f_2 branchError) {
                 // Missing keys give an empty string, so nothing is stored unless a channel is
                 // present.
-                final String channel = jSONObject.optString("~channel", "");
+                final String channel = linkParams.optString("~channel", "");
                 if (!TextUtils.isEmpty(channel)) {
                     TaskExecutor.getInstance().execute(new Runnable() {
                         @Override

@@ -18,7 +18,7 @@ import app.ui.BaseActivity;
 import d.e.b.d.b.l.e_2;
 
 public class GuidActivity extends BaseActivity implements View.OnClickListener, InterstitialAdManager.AdClosedListener {
-    public boolean isSetUp;
+    public boolean isSubscribed;
     public LottieAnimationView animationView;
 
     @Override
@@ -28,7 +28,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.activity_guid);
 
         // Read once here, so a subscription change while this screen is open is not seen.
-        isSetUp = BillingManager.getInstance().isSubscribed();
+        isSubscribed = BillingManager.getInstance().isSubscribed();
 
         LinearLayout ll = findViewById(R.id.ll);
         // This cast only holds while ll's parent in activity_guid is a ConstraintLayout.
@@ -44,12 +44,12 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.tv_both).setOnClickListener(this);
 
         animationView = findViewById(R.id.lottie_layer_name);
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) animationView.getLayoutParams();
+        ConstraintLayout.LayoutParams animationParams = (ConstraintLayout.LayoutParams) animationView.getLayoutParams();
         // Animation spans 1.5 screen widths, truncated to int. For example, 1080 gives 1620 x
         // 1620.
-        layoutParams1.width = (int) (screenWidth * 1.5);
-        layoutParams1.height = (int) (screenWidth * 1.5);
-        animationView.setLayoutParams(layoutParams1);
+        animationParams.width = (int) (screenWidth * 1.5);
+        animationParams.height = (int) (screenWidth * 1.5);
+        animationView.setLayoutParams(animationParams);
         animationView.setAnimation("gd_anim1.json");
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
@@ -60,8 +60,8 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onBackPressed() {
         // Back never finishes on its own for non-subscribers. The screen closes only when
-        // onAdClosed reports a reward.
-        if (!isSetUp) {
+        // onAdClosed reports the ad as shown.
+        if (!isSubscribed) {
             InterstitialAdManager adManager = InterstitialAdManager.instance;
             // Set before showAd so the close callback reaches this activity.
             adManager.listener = this;
@@ -113,7 +113,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void openNextStep(int type) {
         Intent intent = new Intent();
-        if (isSetUp) {
+        if (isSubscribed) {
             intent.setClass(this, MainActivity.class);
         } else {
             intent.setClass(this, GuidStep2Activity.class);
@@ -124,8 +124,8 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onAdClosed(boolean isReward) {
-        if (isReward) {
+    public void onAdClosed(boolean shown) {
+        if (shown) {
             finish();
         }
     }

@@ -21,7 +21,7 @@ import app.ui.BaseActivity;
 import d.e.b.d.b.l.e_2;
 
 public class GuidStep2Activity extends BaseActivity implements View.OnClickListener, InterstitialAdManager.AdClosedListener {
-    public boolean isSetUp;
+    public boolean isSubscribed;
     public LottieAnimationView animationView;
 
 
@@ -32,7 +32,7 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_guid2);
 
         // Read once here, so a subscription change while this screen is open is not seen.
-        isSetUp = BillingManager.getInstance().isSubscribed();
+        isSubscribed = BillingManager.getInstance().isSubscribed();
 
         LinearLayout ll = findViewById(R.id.ll);
         // This cast only holds while ll's parent in activity_guid2 is a ConstraintLayout.
@@ -61,12 +61,12 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
 
         animationView = findViewById(R.id.lottie_layer_name);
         // Here the animation's parent must be a LinearLayout, unlike the first guide screen.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) animationView.getLayoutParams();
+        LinearLayout.LayoutParams animationParams = (LinearLayout.LayoutParams) animationView.getLayoutParams();
         // Width is 2.3 screen widths, truncated to int, and height is 2. For example, 1080 gives
         // 2484 x 2160.
-        layoutParams1.width = (int) (screenWidth * 2.3);
-        layoutParams1.height = screenWidth * 2;
-        animationView.setLayoutParams(layoutParams1);
+        animationParams.width = (int) (screenWidth * 2.3);
+        animationParams.height = screenWidth * 2;
+        animationView.setLayoutParams(animationParams);
         animationView.setAnimation("gd_anim2.json");
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
@@ -77,8 +77,8 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         // Back never finishes on its own for non-subscribers. The screen closes only when
-        // onAdClosed reports a reward.
-        if (!isSetUp) {
+        // onAdClosed reports the ad as shown.
+        if (!isSubscribed) {
             InterstitialAdManager adManager = InterstitialAdManager.instance;
             adManager.listener = this;
             adManager.showAd(this);
@@ -99,7 +99,7 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent();
                 // With no "type" extra, 2 (dog) is used.
                 int type = getIntent().getIntExtra("type", 2);
-                if (isSetUp) {
+                if (isSubscribed) {
                     intent.setClass(this, MainActivity.class);
                 } else {
                     intent.setClass(this, PaymentActivity.class);
@@ -130,8 +130,8 @@ public class GuidStep2Activity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onAdClosed(boolean isReward) {
-        if (isReward) {
+    public void onAdClosed(boolean shown) {
+        if (shown) {
             finish();
         }
     }

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         for (int i = 0; i < dogSounds.length; i++) {
             String name = dogSounds[i];
             PlayerManager.TrackInfo track = new PlayerManager.TrackInfo();
-            // The key must match the string playSomethings builds ("dog/" + name + ".aac"), or the
+            // The key must match the string playAnswer builds ("dog/" + name + ".aac"), or the
             // player lookup there returns null.
             track.path = "dog/" + name + ".aac";
             track.key = "dog/" + name + ".aac";
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             showSubscribeDialog(0);
         }
 
-        // Page order is fixed: index 0 is the dog page and index 1 is the cat page. playSomethings
+        // Page order is fixed: index 0 is the dog page and index 1 is the cat page. playAnswer
         // and the "type" extra rely on this.
         ArrayList<Fragment> fragments = new ArrayList<>();
         Fragment dog = new PetFragment();
@@ -192,8 +192,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // button that is already checked does not fire another change.
         nav_rdg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.nav_cat) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.nav_cat) {
                     viewPager.setCurrentItem(1, true);
                 } else {
                     viewPager.setCurrentItem(0, true);
@@ -202,13 +202,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     nav_rdg.check(R.id.nav_dog);
                 } else {
                     nav_rdg.check(R.id.nav_cat);
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 audioRecorder.recorder = null;
                             }
                         }
-                        playSomethings();
+                        playAnswer();
                         break;
                 }
                 return true;
@@ -350,10 +350,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         activity.dialog.show();
     }
 
-    public static void checkSubscription(MainActivity activity, boolean fromPermissionDialog) {
+    public static void checkSubscription(MainActivity activity, boolean dismissOnSuccess) {
         BillingManager.getInstance()
                 .withActivity(activity)
-                .start(new DismissLoadListener(activity, fromPermissionDialog));
+                .start(new DismissLoadListener(activity, dismissOnSuccess));
     }
 
     @Override
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Page 0 answers as a dog and any other page as a cat. The word and sound arrays must not be
      * empty, because Random.nextInt throws on a zero bound.
      */
-    private void playSomethings() {
+    private void playAnswer() {
         int currentItem = viewPager.getCurrentItem();
 
         boolean isDog;
@@ -408,39 +408,39 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             isDog = false;
         }
         if (isSwapped) {
-            String wordAt;
+            String word;
             PetSounds petSounds = PetSounds.getInstance();
             if (isDog) {
                 int index = new Random().nextInt(petSounds.dogMessages.length);
-                wordAt = petSounds.dogMessages[index];
+                word = petSounds.dogMessages[index];
             } else {
                 int index = new Random().nextInt(petSounds.catMessages.length);
-                wordAt = petSounds.catMessages[index];
+                word = petSounds.catMessages[index];
             }
             TextView tvWords = findViewById(R.id.tv_words);
             tvWords.setVisibility(View.VISIBLE);
-            tvWords.setText(wordAt);
+            tvWords.setText(word);
             findViewById(R.id.img_mkf).setVisibility(View.INVISIBLE);
             findViewById(R.id.tv_state).setVisibility(View.INVISIBLE);
         } else {
-            String labaSound;
+            String soundKey;
 
             if (isDog) {
                 PetSounds petSounds = PetSounds.getInstance();
                 int index = new Random().nextInt(petSounds.dogSoundFiles.length);
-                labaSound = "dog/" + petSounds.dogSoundFiles[index] + ".aac";
+                soundKey = "dog/" + petSounds.dogSoundFiles[index] + ".aac";
             } else {
                 PetSounds petSounds = PetSounds.getInstance();
                 int index = new Random().nextInt(petSounds.catSoundFiles.length);
-                labaSound = "cat/" + petSounds.catSoundFiles[index] + ".aac";
+                soundKey = "cat/" + petSounds.catSoundFiles[index] + ".aac";
             }
             findViewById(R.id.img_laba).setVisibility(View.VISIBLE);
             findViewById(R.id.img_mkf).setVisibility(View.INVISIBLE);
             findViewById(R.id.tv_state).setVisibility(View.INVISIBLE);
-            PlayerManager.getInstance().setActiveTrack(labaSound);
+            PlayerManager.getInstance().setActiveTrack(soundKey);
             // Looks up the player created in onCreate under the same key. Playback restarts from
             // position 0 at volume 0.3.
-            a0 player = PlayerManager.getInstance().players.get(labaSound);
+            a0 player = PlayerManager.getInstance().players.get(soundKey);
             player.m0(0L);
             float volume = 0.3f;
             player.e(volume);
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         switch (vid) {
             case R.id.img_switch:
                 // The swap runs only when isFastClick returns false. It exchanges both labels and
-                // both images, and flips what playSomethings does.
+                // both images, and flips what playAnswer does.
                 if (!BaseActivity.isFastClick(v)) {
                     isSwapped = !isSwapped;
                     if(isSwapped){

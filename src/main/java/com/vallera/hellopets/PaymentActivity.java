@@ -91,9 +91,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onAdClosed(boolean isCounted) {
-        // The screen finishes only when the ad close is counted.
-        if (isCounted) {
+    public void onAdClosed(boolean shown) {
+        // The screen finishes only when the ad was shown.
+        if (shown) {
             this.finish();
         }
     }
