@@ -166,10 +166,8 @@ public class RewardedAdManager implements c_2 {
     public final void requestAd() {
         // Cleared so a reward from an earlier ad is not counted for this one.
         this.rewardItem = null;
-        b_2 loader = adLoader;
-        String unitId = adUnitId;
         d_2 request = new d_2.a_2().a();
-        gf rewardedAd = (gf) loader;
+        gf rewardedAd = (gf) adLoader;
         n42 requestParcel = request.a;
         // When rewardedAd.a is null, no request is sent.
         synchronized (rewardedAd.c) {
@@ -177,7 +175,7 @@ public class RewardedAdManager implements c_2 {
                 try {
                     we service = rewardedAd.a;
                     u12 parcel = v12.a(rewardedAd.b, requestParcel);
-                    service.F4(new ef(parcel, unitId));
+                    service.F4(new ef(parcel, adUnitId));
                 } catch (RemoteException e) {
                     e_2.D1("#007 Could not call remote method.", e);
                 }

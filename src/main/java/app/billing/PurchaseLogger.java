@@ -23,7 +23,6 @@ public final class PurchaseLogger implements Task.TaskListener<j> {
 
     @Override
     public void onComplete(Task<j> task) {
-        h purchase = this.purchase;
         // task.result must be set; a null result throws NullPointerException on the next reads.
         j details = task.result;
 
@@ -37,20 +36,18 @@ public final class PurchaseLogger implements Task.TaskListener<j> {
         loggerImpl.f("StartTrial", value, parameters, false, d.d.g0.a0.a_2.b());
 
         AppApplication app = AppApplication.instance;
-        h purchaseCopy = purchase;
-        j details2 = task.result;
         e.a.b.p0.c_2 event = new e.a.b.p0.c_2(e.a.b.p0.a_2.START_TRIAL);
-        event.b(e.a.b.o.TransactionID.b, purchaseCopy.a());
-        event.b(e.a.b.o.Description.b, details2.b.optString("description"));
+        event.b(e.a.b.o.TransactionID.b, purchase.a());
+        event.b(e.a.b.o.Description.b, details.b.optString("description"));
         event.a("registrationID", "12345");
         event.c(app);
 
         try {
             // Prefers original_price over price when present. A parse failure or an unknown
             // currency code lands in the catch, and the e_2.F call is skipped.
-            double price = details2.b.has("original_price") ? e_2.H(details2.b.optString("original_price")):e_2.H(details2.b.optString("price")) ;
-            e.a.b.p0.e_2 currency = e.a.b.p0.e_2.valueOf(details2.b.optString("price_currency_code"));
-            e_2.F(app, price, details2.a(), currency);
+            double price = details.b.has("original_price") ? e_2.H(details.b.optString("original_price")):e_2.H(details.b.optString("price")) ;
+            e.a.b.p0.e_2 currency = e.a.b.p0.e_2.valueOf(details.b.optString("price_currency_code"));
+            e_2.F(app, price, details.a(), currency);
         } catch (Exception e) {
             e.printStackTrace();
         }

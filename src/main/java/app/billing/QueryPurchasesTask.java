@@ -43,7 +43,7 @@ public class QueryPurchasesTask extends BackgroundTask {
         }
 
 
-        d_2 client = (d_2) cache.billingClient;
+        d_2 client = cache.billingClient;
 
         g result;
         if (!client.a()) {

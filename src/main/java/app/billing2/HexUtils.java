@@ -20,8 +20,8 @@ public class HexUtils {
         for (int i = 0, length = hexDigits.length; i < length; ++i) {
             String digit = hexDigits[i];
             // Upper and lower case map to the same value, so "aF" and "Af" decode alike.
-            hexValues[digit.charAt(0)] = (byte)i;
-            hexValues[digit.toLowerCase().charAt(0)] = (byte)i;
+            hexValues[digit.charAt(0)] = i;
+            hexValues[digit.toLowerCase().charAt(0)] = i;
         }
     }
 

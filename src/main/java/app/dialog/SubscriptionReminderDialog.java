@@ -26,10 +26,8 @@ public class SubscriptionReminderDialog extends Dialog implements View.OnClickLi
         messageView = findViewById(R.id.tv1);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        int W = ViewGroup.LayoutParams.MATCH_PARENT;
-        int H = ViewGroup.LayoutParams.WRAP_CONTENT;
-        params.width = W;
-        params.height = H;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         getWindow().setAttributes(params);
 

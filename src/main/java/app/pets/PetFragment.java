@@ -72,8 +72,7 @@ public class PetFragment extends Fragment implements PetAdapter.ItemSelectionLis
 
 
         // 计算每个item横间距、竖间距、图片宽度、图片高度
-        int horizontalSpacing = (e_2.p(getActivity()) - e_2.k(getActivity(), 66.0F)) / 2;
-        int width = horizontalSpacing;
+        int width = (e_2.p(getActivity()) - e_2.k(getActivity(), 66.0F)) / 2;
         // Keeps a 156:164 width-to-height ratio. Multiplying before dividing keeps precision:
         // width 312 gives 312 * 164 / 156 = 328.
         int height = width * 164 / 156;
@@ -93,7 +92,7 @@ public class PetFragment extends Fragment implements PetAdapter.ItemSelectionLis
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         int spacingHorizontal = e_2.k(getActivity(), 11.0F);
-        rv.addItemDecoration(new PetSpacingDecoration(PetFragment.this, spacingHorizontal, verticalSpacing));
+        rv.addItemDecoration(new PetSpacingDecoration(this, spacingHorizontal, verticalSpacing));
         rv.setAdapter(adapter);
 
         return rootView;

@@ -42,8 +42,8 @@ public class ProgressUpdater implements Runnable {
                     valuesAbsoluteMs = b_2.b(absoluteMs);
                 }
                 timeline.i(i, manager.window);
-                // -9223372036854775807L marks an unset time
-                if (manager.window.f == -9223372036854775807L) {
+                // b_2.a (TIME_UNSET) marks an unset time
+                if (manager.window.f == b_2.a) {
                     break;
                 }
                 for (int j = manager.window.c; j <= manager.window.d; j++) {
@@ -54,7 +54,7 @@ public class ProgressUpdater implements Runnable {
                         // A Long.MIN_VALUE time falls back to period.c. The group is skipped when
                         // period.c is unset too.
                         if (timeUs == Long.MIN_VALUE) {
-                            if (manager.period.c == -9223372036854775807L) {
+                            if (manager.period.c == b_2.a) {
                                 continue;
                             }
                             timeUs = manager.period.c;
@@ -87,8 +87,8 @@ public class ProgressUpdater implements Runnable {
         long bufferedMs = player.e0();
         bufferedMs += valuesAbsoluteMs;
         if (manager.progressListener != null) {
-            manager.progressListener.onTitleUpdate(new StringBuilder().append(t.v(new StringBuilder(), new Formatter(), positionMs)).toString(), positionMs, player);
-            manager.progressListener.onDurationUpdate(new StringBuilder().append(t.v(new StringBuilder(), new Formatter(), durationMs)).toString(), durationMs, player);
+            manager.progressListener.onTitleUpdate(t.v(new StringBuilder(), new Formatter(), positionMs), positionMs, player);
+            manager.progressListener.onDurationUpdate(t.v(new StringBuilder(), new Formatter(), durationMs), durationMs, player);
             manager.progressListener.onPositionUpdate(positionMs, player);
             manager.progressListener.onBufferUpdate(bufferedMs, player);
             manager.progressListener.onScrubUpdate(durationMs, player);

@@ -335,9 +335,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         layoutParams.bottomMargin = e_2.k(context, bottomMarginDp);
         lottieLayout.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams lottieParams = (LinearLayout.LayoutParams) dialog.animationView.getLayoutParams();
-        float size = sizeDp;
-        lottieParams.width = e_2.k(context, size);
-        lottieParams.height = e_2.k(context, size);
+        lottieParams.width = e_2.k(context, sizeDp);
+        lottieParams.height = e_2.k(context, sizeDp);
         dialog.animationView.setLayoutParams(lottieParams);
         dialog.animationView.setRepeatMode(ValueAnimator.RESTART);
         dialog.animationView.setRepeatCount(ValueAnimator.INFINITE);
@@ -527,8 +526,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
-        final int vid = v.getId();
-        switch (vid) {
+        switch (v.getId()) {
             case R.id.img_switch:
                 // The swap runs only when isFastClick returns false. It exchanges both labels and
                 // both images, and flips what playAnswer does.
