@@ -39,7 +39,7 @@ public class DialogTest {
         AppState.reset();
     }
 
-    /** J13: the action goes from step 0 to 1 to 2; at step 2 close opens the pay dialog at step 1, the action buys. */
+    /** The action goes from step 0 to 1 to 2; at step 2 close opens the pay dialog at step 1, the action buys. */
     @Test
     public void subscribeDialogSteps() throws Exception {
         MainActivity a = AppState.main(new Intent().putExtra("showPaymentDialog", true));
@@ -63,7 +63,7 @@ public class DialogTest {
         assertTrue(BillingManager.getInstance().cache.purchases.containsKey(BillingManager.SKU));
     }
 
-    /** J14: watch shows the rewarded ad; its reward closes the dialog and the user stays. */
+    /** Watch shows the rewarded ad; its reward closes the dialog and the user stays. */
     @Test
     public void watchRewardDismissesDialog() {
         MainActivity a = payDialog();
@@ -80,7 +80,7 @@ public class DialogTest {
         assertNull(shadowOf(a.getApplication()).peekNextStartedActivity());
     }
 
-    /** J14: a failed rewarded ad load opens PaymentActivity and finishes MainActivity. */
+    /** A failed rewarded ad load opens PaymentActivity and finishes MainActivity. */
     @Test
     public void failedAdLoadOpensPayment() {
         MainActivity a = payDialog();
@@ -91,7 +91,7 @@ public class DialogTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J16: a stored status 6 shows the reminder over the live screen and becomes 1; then nothing shows. */
+    /** A stored status 6 shows the reminder over the live screen and becomes 1; then nothing shows. */
     @Test
     public void reminderForStatusSix() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

@@ -41,14 +41,14 @@ public class GuideTest {
                 .getString("adChannel", null);
     }
 
-    /** J2: a link's ~channel is stored as adChannel; a link without one stores nothing. */
+    /** A link's ~channel is stored as adChannel; a link without one stores nothing. */
     @Test
     public void launchLinkStoresChannel() {
         assertNull(launchWith("hellopets://open?feature=x"));
         assertEquals("tiktok", launchWith("hellopets://open?~channel=tiktok"));
     }
 
-    /** J3, J4: the cat picked on guide 1 reaches PaymentActivity through guide 2. */
+    /** The cat picked on guide 1 reaches PaymentActivity through guide 2. */
     @Test
     public void guideCarriesPickedType() {
         ActivityController<GuidActivity> guide = Robolectric.buildActivity(GuidActivity.class).setup();
@@ -65,7 +65,7 @@ public class GuideTest {
         assertTrue(guide2.get().isFinishing());
     }
 
-    /** J5: back shows the interstitial and the screen finishes when it closes. */
+    /** Back shows the interstitial and the screen finishes when it closes. */
     @Test
     public void backShowsInterstitialThenFinishes() {
         for (Class<? extends BaseActivity> screen : new Class[]{GuidActivity.class, GuidStep2Activity.class}) {
@@ -77,7 +77,7 @@ public class GuideTest {
         }
     }
 
-    /** J5: after three failed loads back leaves the screen open. */
+    /** After three failed loads back leaves the screen open. */
     @Test
     public void backStaysWhenAdFailsThreeTimes() {
         GuidActivity guide = Robolectric.buildActivity(GuidActivity.class).setup().get();

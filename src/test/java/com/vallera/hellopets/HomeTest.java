@@ -50,7 +50,7 @@ public class HomeTest {
         AppState.reset();
     }
 
-    /** J9: extra type 1 opens the cat page, 2 and 3 the dog page; radio group and pager follow each other. */
+    /** Extra type 1 opens the cat page, 2 and 3 the dog page; radio group and pager follow each other. */
     @Test
     public void pagesFollowRadioGroup() {
         assertEquals(1, main(1).viewPager.getCurrentItem());
@@ -63,7 +63,7 @@ public class HomeTest {
         assertTrue(((RadioButton) a.findViewById(R.id.nav_dog)).isChecked());
     }
 
-    /** J10: 7 cells a page with title, image and VIP mark; cell 0 plays; a locked cell asks to subscribe, then plays. */
+    /** 7 cells a page with title, image and VIP mark; cell 0 plays; a locked cell asks to subscribe, then plays. */
     @Test
     public void soundGrid() throws Exception {
         MainActivity a = main(2);
@@ -101,7 +101,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("dog/dog_crying_puppy.aac"), AppState.playing());
     }
 
-    /** J11: not premium, touches open one pay dialog; premium (from API 23 on), down records after the grant and up answers. */
+    /** Not premium, touches open one pay dialog; premium (from API 23 on), down records after the grant and up answers. */
     @Test
     public void holdToTalk() throws Exception {
         MainActivity a = main(2);
@@ -141,7 +141,7 @@ public class HomeTest {
         assertTrue(Arrays.asList(PetSounds.getInstance().catMessages).contains(words.getText().toString()));
     }
 
-    /** J12: img_switch swaps the labels, the images and the kind of answer, and swaps back. */
+    /** The img_switch button swaps the labels, the images and the kind of answer, and swaps back. */
     @Test
     public void switchSwapsAndSwapsBack() throws Exception {
         MainActivity a = main(2);
@@ -152,7 +152,7 @@ public class HomeTest {
         assertSwapped(a, false, R.string.keeper, R.string.d_c, R.mipmap.img_keeper, R.mipmap.img_pets);
     }
 
-    /** J15: a denied permission shows PermissionDialog; YES opens this app's settings page, NO finishes. */
+    /** A denied permission shows PermissionDialog; YES opens this app's settings page, NO finishes. */
     @Test
     public void deniedPermission() throws Exception {
         MainActivity a = premiumMain();

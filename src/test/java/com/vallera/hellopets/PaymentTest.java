@@ -46,7 +46,7 @@ public class PaymentTest {
         return Robolectric.buildActivity(PaymentActivity.class).setup().get();
     }
 
-    /** J6: unpaid, the purchase error is shown and the screen stays. */
+    /** Unpaid, the purchase error is shown and the screen stays. */
     @Test
     public void unpaidSubscribeShowsErrorAndStays() throws Exception {
         PaymentActivity payment = payment();
@@ -57,7 +57,7 @@ public class PaymentTest {
         assertFalse(payment.isFinishing());
     }
 
-    /** J6: a granted purchase from the payment dialog is logged and opens the home screen. */
+    /** A granted purchase from the payment dialog is logged and opens the home screen. */
     @Test
     public void paidSubscribeLogsAndOpensMain() throws Exception {
         PaymentActivity payment = payment();
@@ -73,7 +73,7 @@ public class PaymentTest {
         assertTrue(BillingManager.getInstance().isSubscribed());
     }
 
-    /** J7: restore is false and stays while nothing is held; held, it opens the home screen. */
+    /** Restore is false and stays while nothing is held; held, it opens the home screen. */
     @Test
     public void restoreOpensMainOnlyWhenSubscribed() throws Exception {
         PaymentActivity payment = payment();
@@ -91,7 +91,7 @@ public class PaymentTest {
         assertTrue(payment.isFinishing());
     }
 
-    /** J8: two closes of the payment dialog only count; the third opens home with the subscribe dialog. */
+    /** Two closes of the payment dialog only count; the third opens home with the subscribe dialog. */
     @Test
     public void thirdCloseOpensMainWithSubscribeDialog() {
         PaymentActivity payment = payment();

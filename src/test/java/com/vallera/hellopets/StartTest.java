@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** J1: not subscribed, the splash opens the first guide screen 3 s after it resumes. */
+    /** Not subscribed, the splash opens the first guide screen 3 s after it resumes. */
     @Test
     public void splashOpensGuideAfterThreeSeconds() {
         ActivityController<FirstActivity> splash = Robolectric.buildActivity(FirstActivity.class).setup();
@@ -34,7 +34,7 @@ public class StartTest {
         assertTrue(splash.get().isFinishing());
     }
 
-    /** J1: a splash left before the 3 s are up opens nothing. */
+    /** A splash left before the 3 s are up opens nothing. */
     @Test
     public void splashLeftEarlyOpensNothing() {
         ActivityController<FirstActivity> splash = Robolectric.buildActivity(FirstActivity.class).setup();
