@@ -6,7 +6,7 @@ import java.util.Formatter;
 public final class t {
     // getStringForTime: "m:ss" or "h:mm:ss"; TIME_UNSET reads as 0
     public static String v(StringBuilder builder, Formatter formatter, long ms) {
-        if (ms == -9223372036854775807L) ms = 0;
+        if (ms == d.e.b.b.b_2.a) ms = 0;
         long s = (Math.abs(ms) + 500) / 1000;
         String sign = ms < 0 ? "-" : "";
         builder.setLength(0);
